@@ -164,7 +164,7 @@ public class ActData {
             json.put("verifyGiftGiveStatus", sub);
             Handler _handler = new Handler(Looper.getMainLooper());
             HttpRequester
-                    .post("http://api.example:28077/", json.toString(),
+                    .post(SdkConfig.giftServerUrl, json.toString(),
                             new GiveStatusCallback(callback, _handler));
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import com.mt.util.DataCenter;
 import com.mt.util.common.LogUtil;
+import com.mt.util.common.SdkConfig;
 import com.sky.HttpRequester;
 import com.sky.UserStore;
 
@@ -37,7 +38,7 @@ final class ExchangeCodeTask implements Runnable {
             json.put("verifyExchangeCode", sub);
 
             Handler _handler = new Handler(Looper.getMainLooper());
-            HttpRequester.post("http://api.example:28077/",
+            HttpRequester.post(SdkConfig.giftServerUrl,
                     json.toString(), new ExchangeCodeCallback(this, _handler));
         } catch (JSONException e) {
             e.printStackTrace();

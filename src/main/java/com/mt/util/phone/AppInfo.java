@@ -87,7 +87,7 @@ public final class AppInfo {
      */
     public static String getMetaDataOrDefault(Context context, String keyName, String defValue) {
         // Stays null when the context or key is missing or the lookup throws; defValue is used
-        // only when the app has no meta-data bundle at all.
+        // when the app has no such meta-data value.
         String keyValue = null;
         if (context != null && StringUtil.isNotEmpty(keyName)) {// 上下文和查询字段都必须存在。
             PackageManager packageManager = context.getPackageManager();
@@ -97,9 +97,7 @@ public final class AppInfo {
                 if (applicationInfo != null) {
                     Bundle metaData = applicationInfo.metaData;
                     Object value = metaData != null ? metaData.get(keyName) : null;
-                    // With a bundle present but no such key, value is null and String.valueOf
-                    // yields the text "null", not defValue.
-                    keyValue = metaData != null ? String.valueOf(value) : defValue;
+                    keyValue = value != null ? String.valueOf(value) : defValue;
                 }
             } catch (NameNotFoundException e) {
                 e.printStackTrace();

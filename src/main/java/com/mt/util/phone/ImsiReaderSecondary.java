@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 final class ImsiReaderSecondary implements SubscriberIdReader {
 
 	@Override
-	public String getSubscriberId(TelephonyManager tm) {
+	public String read(TelephonyManager tm) {
 		String imsi = null;
 		if (tm != null) {
 			try {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import com.mt.util.common.StringUtils;
+import com.mt.util.common.StringUtil;
 import com.sky.NetworkType;
 import com.sky.NetworkUtils;
 import com.sky.ReflectUtils;
@@ -31,7 +31,7 @@ public class SimcardInfo {
      */
     public static synchronized String getImsi(Context context, SimSlot slot, String safeValue) {
         String primaryValue = readSimInfo(context, slot, new ImsiReader());
-        if (StringUtils.isNotEmpty(primaryValue)) {
+        if (StringUtil.isNotEmpty(primaryValue)) {
             return primaryValue;
         } else {
             return safeValue;
@@ -55,7 +55,7 @@ public class SimcardInfo {
                 primaryValue = getDeviceIdFallback(context);
             }
         }
-        if (StringUtils.isNotEmpty(primaryValue)) {
+        if (StringUtil.isNotEmpty(primaryValue)) {
             return primaryValue;
         } else {
             return safeValue;
@@ -78,12 +78,12 @@ public class SimcardInfo {
         // The SimState check matters because the reader can return the SIM_STATE_UNKNOW text
         // instead of an empty value. readSimInfo's own "unknown" fallback is a different string
         // and does not trigger this branch.
-        if ((StringUtils.isEmpty(primaryValue) || primaryValue.equals(SimState.SIM_STATE_UNKNOW.toString()))
+        if ((StringUtil.isEmpty(primaryValue) || primaryValue.equals(SimState.SIM_STATE_UNKNOW.toString()))
                 && isSimReady(c, slot) && c != null && slot != null) {
-            // When the operator code cannot be read, the first five characters of the getImei
-            // result are used in its place. The guard rejects results shorter than five characters
+            // When the operator code cannot be read, the first five characters of the IMSI (its
+            // MCC+MNC) are used in its place. The guard rejects results shorter than five characters
             // and the SIM_STATE_UNKNOW text, which would otherwise pass the length check.
-            String code = getImei(c, slot, null);
+            String code = getImsi(c, slot, null);
             if (code != null && code.length() >= 5 && !code.equals(SimState.SIM_STATE_UNKNOW.toString()) ) {
                 primaryValue = code.substring(0, 5);
             }
@@ -96,11 +96,11 @@ public class SimcardInfo {
      */
     public static synchronized String getSimOperatorCode(Context c, SimSlot slot) {
         String primaryValue = readSimInfo(c, slot, new SimOperatorReader());
-        // Same fallback as getNetworkOperatorCode. The first five characters of the getImei result
+        // Same fallback as getNetworkOperatorCode. The first five characters of the getImsi result
         // replace an empty or unknown SIM operator code when the slot is ready.
-        if ((StringUtils.isEmpty(primaryValue) || primaryValue.equals(SimState.SIM_STATE_UNKNOW.toString()))
+        if ((StringUtil.isEmpty(primaryValue) || primaryValue.equals(SimState.SIM_STATE_UNKNOW.toString()))
                 && isSimReady(c, slot) && c != null && slot != null) {
-            String code = getImei(c, slot, null);
+            String code = getImsi(c, slot, null);
             if (code != null && code.length() >= 5 && !code.equals(SimState.SIM_STATE_UNKNOW.toString()) ) {
                 primaryValue = code.substring(0, 5);
             }
@@ -270,7 +270,7 @@ public class SimcardInfo {
     public static SimSlot getSimSlotWithSpecialOperator(Context c, String operatorName) {
         SimSlot specialSlot = null;
 
-        if (c != null && !StringUtils.isEmpty(operatorName)) {
+        if (c != null && !StringUtil.isEmpty(operatorName)) {
             // Only SIM1 and SIM2 are checked, and SIM1 wins if both match. The name is compared
             // ignoring case.
             OperatorCode op = getSimOperatorInfo(c, SimSlot.SIM1);
@@ -746,7 +746,7 @@ public class SimcardInfo {
      * 通过反射调用 TelephonyManager 的 Gemini 双卡接口，失败时返回缺省值
      */
     private static synchronized Object invokeGemini(Context context, SimSlot slot, String methodName, String safeValue) {
-        if (context != null && !StringUtils.isEmpty(methodName)) {
+        if (context != null && !StringUtil.isEmpty(methodName)) {
             try {
                 String Phone = "com.android.internal.telephony.Phone";
                 // The Phone constant named by the slot is read, with the slot number as the
@@ -780,11 +780,11 @@ public class SimcardInfo {
     }
 
     static synchronized String getImsiPrimary(Context c, SimSlot slot) {
-        return readSubscriberIdBySlot(c, slot, new ImsiPrimaryReader());
+        return readSubscriberIdBySlot(c, slot, new ImsiReaderPrimary());
     }
 
     static synchronized String getImsiSecondary(Context c, SimSlot slot) {
-        return readSubscriberId(new ImsiSecondaryReader(), c, slot);
+        return readSubscriberId(new ImsiReaderSecondary(), c, slot);
     }
 
     static synchronized String getSimSerialNumberGemini(Context c, SimSlot slot) {
@@ -851,7 +851,7 @@ public class SimcardInfo {
             } catch (Exception e) {
             }
         }
-        if (!StringUtils.isEmpty(deviceId)) {
+        if (!StringUtil.isEmpty(deviceId)) {
             return deviceId;
         } else {
             return SimState.SIM_STATE_UNKNOW.toString();
@@ -872,7 +872,7 @@ public class SimcardInfo {
                 e.printStackTrace();
             }
         }
-        if (!StringUtils.isEmpty(deviceId)) {
+        if (!StringUtil.isEmpty(deviceId)) {
             return deviceId;
         } else {
             return SimState.SIM_STATE_UNKNOW.toString();
@@ -924,7 +924,7 @@ public class SimcardInfo {
 
     private static synchronized String invokeGeminiString(Context context, SimSlot slot, String methodName, String safeValue) {
         String strValue = null;
-        if (context != null && slot != null && !StringUtils.isEmpty(methodName)) {
+        if (context != null && slot != null && !StringUtil.isEmpty(methodName)) {
             // The states are distinguished this way: not inserted gives the SIM_STATE_ABSENT text;
             // inserted but not ready leaves the value empty, which becomes the SIM_STATE_UNKNOW
             // text.
@@ -934,7 +934,7 @@ public class SimcardInfo {
                 strValue = (String) invokeGemini(context, slot, methodName, safeValue);
             }
         }
-        if (!StringUtils.isEmpty(strValue)) {
+        if (!StringUtil.isEmpty(strValue)) {
             return strValue;
         } else {
             return SimState.SIM_STATE_UNKNOW.toString();
@@ -957,7 +957,7 @@ public class SimcardInfo {
                 }
             }
         }
-        if (!StringUtils.isEmpty(result)) {
+        if (!StringUtil.isEmpty(result)) {
             return result;
         } else {
             // This path returns the literal "unknown". That may differ from the SIM_STATE_UNKNOW
@@ -987,7 +987,7 @@ public class SimcardInfo {
                 e.printStackTrace();
             }
         }
-        if (!StringUtils.isEmpty(result)) {
+        if (!StringUtil.isEmpty(result)) {
             return result;
         } else {
             return SimState.SIM_STATE_UNKNOW.toString();
@@ -1011,7 +1011,7 @@ public class SimcardInfo {
                 result = primaryReader.read(tm);
             }
         }
-        if (!StringUtils.isEmpty(result)) {
+        if (!StringUtil.isEmpty(result)) {
             return result;
         } else {
             return SimState.SIM_STATE_UNKNOW.toString();

@@ -1,0 +1,23 @@
+package com.mt.util.phone;
+
+import android.telephony.TelephonyManager;
+
+/**
+ * Reads the SIM serial number through the given manager, returning null for a null manager or on any exception.
+ */
+class SimSerialNumberPrimaryReader implements SubscriberIdReader {
+
+	@Override
+	public String read(TelephonyManager tm) {
+		String value = null;
+		if (tm != null) {
+			try {
+				value = tm.getSimSerialNumber();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		return value;
+	}
+
+}

@@ -1,0 +1,11 @@
+package com.mt.util.phone;
+
+import android.telephony.TelephonyManager;
+
+/**
+ * Reads one value of the given manager as text.
+ */
+interface SubscriberIdReader {
+
+    String read(TelephonyManager tm);
+}
