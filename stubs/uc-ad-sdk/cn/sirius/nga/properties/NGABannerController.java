@@ -24,6 +24,7 @@ public class NGABannerController extends NGAController {
         this.container = container;
     }
 
+    @Override
     public void loadAd() {
         if (load()) {
             View placeholder = new View(activity);

@@ -30,6 +30,15 @@ public abstract class NGAController {
         return true;
     }
 
+    /**
+     * Loads the ad and shows it at once.
+     */
+    public void loadAd() {
+        if (load()) {
+            listener.onADExposured();
+        }
+    }
+
     void end() {
         if (loaded) {
             loaded = false;

@@ -13,12 +13,6 @@ public class NGAInsertController extends NGAController {
         super(tag, listener);
     }
 
-    public void loadAd() {
-        if (load()) {
-            listener.onADExposured();
-        }
-    }
-
     public void cancelAd() {
         end();
     }

@@ -12,10 +12,4 @@ public class NGAWelcomeController extends NGAController {
                                 NGAWelcomeListener listener) {
         super(tag, listener);
     }
-
-    public void loadAd() {
-        if (load()) {
-            listener.onADExposured();
-        }
-    }
 }
