@@ -27,11 +27,14 @@ final class GiveStatusCallback implements RequestCallback {
                             .optJSONObject("verifyGiftGiveStatusRes");
                     if (json != null) {
                         handler.post(new GiveStatusResultTask(this, json));
+                    } else {
+                        handler.post(new GiveStatusFailureTask(this));
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                     LogUtil.e("verifyGiveStatu2 failed： "
                             + ex.getMessage());
+                    handler.post(new GiveStatusFailureTask(this));
                 }
             } else {
                 handler.post(new GiveStatusFailureTask(this));

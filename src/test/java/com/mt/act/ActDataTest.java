@@ -11,8 +11,12 @@ import com.mt.server.GiftServer;
 import com.mt.util.common.SdkConfig;
 import com.sky.PrefWriter;
 import com.sky.UserStore;
+import com.sun.net.httpserver.HttpServer;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -149,5 +153,28 @@ public class ActDataTest {
         }
         assertEquals(VerifyState.CODE_VERIFY_UNKOWN, verifyCode("WELCOME-2026"));
         assertEquals(GiveStateVerify.GIVE_VERIFY_UNKOWN, verifyGive("g200"));
+    }
+
+    @Test
+    public void answersWithoutTheResultGiveUnknown() throws Exception {
+        String[] answer = {"{}"};
+        HttpServer other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        other.createContext("/", exchange -> {
+            byte[] body = answer[0].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        other.start();
+        try {
+            SdkConfig.giftServerUrl = "http://127.0.0.1:" + other.getAddress().getPort() + "/";
+            assertEquals(VerifyState.CODE_VERIFY_UNKOWN, verifyCode("WELCOME-2026"));
+            assertEquals(GiveStateVerify.GIVE_VERIFY_UNKOWN, verifyGive("g200"));
+            answer[0] = "not json";
+            assertEquals(VerifyState.CODE_VERIFY_UNKOWN, verifyCode("WELCOME-2026"));
+            assertEquals(GiveStateVerify.GIVE_VERIFY_UNKOWN, verifyGive("g200"));
+        } finally {
+            other.stop(0);
+        }
     }
 }

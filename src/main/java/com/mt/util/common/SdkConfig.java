@@ -23,5 +23,5 @@ public final class SdkConfig {
     /**
      * 礼包服务器地址，可由宿主应用或测试指向其它服务器
      */
-    public static String giftServerUrl = "http://api.example:28077/";
+    public static String giftServerUrl = "https://api.example:28077/";
 }

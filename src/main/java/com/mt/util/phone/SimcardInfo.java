@@ -31,7 +31,10 @@ public class SimcardInfo {
      */
     public static synchronized String getImsi(Context context, SimSlot slot, String safeValue) {
         String primaryValue = readSimInfo(context, slot, new ImsiReader());
-        if (StringUtil.isNotEmpty(primaryValue)) {
+        // readSimInfo never returns empty: its "unknown" and the SIM state texts stand for no IMSI.
+        if (StringUtil.isNotEmpty(primaryValue) && !primaryValue.equals("unknown")
+                && !primaryValue.equals(SimState.SIM_STATE_ABSENT.toString())
+                && !primaryValue.equals(SimState.SIM_STATE_UNKNOW.toString())) {
             return primaryValue;
         } else {
             return safeValue;
@@ -55,7 +58,8 @@ public class SimcardInfo {
                 primaryValue = getDeviceIdFallback(context);
             }
         }
-        if (StringUtil.isNotEmpty(primaryValue)) {
+        // The device id readers give the SIM_STATE_UNKNOW text when they read none.
+        if (StringUtil.isNotEmpty(primaryValue) && !primaryValue.equals(SimState.SIM_STATE_UNKNOW.toString())) {
             return primaryValue;
         } else {
             return safeValue;
@@ -524,9 +528,13 @@ public class SimcardInfo {
 
     @SuppressWarnings("deprecation")
     private static synchronized PhoneType getPhoneTypeSecondary(Context context, SimSlot slot) {
-        // Integer.valueOf throws on the SIM_STATE_UNKNOW text that readSubscriberId returns for
-        // any slot other than SIM1. The exception reaches the caller.
-        return toPhoneType(Integer.valueOf(readPhoneType(context, slot)));
+        // readSubscriberId returns the SIM_STATE_UNKNOW text for any slot other than SIM1, which
+        // reads as an unknown phone type.
+        try {
+            return toPhoneType(Integer.valueOf(readPhoneType(context, slot)));
+        } catch (NumberFormatException e) {
+            return PhoneType.SIM_PHONE_TYPE_UNKNOWN;
+        }
     }
 
     private static synchronized NetworkType getNetworkTypeGemini(Context c, SimSlot slot) {
@@ -553,21 +561,25 @@ public class SimcardInfo {
     }
 
     private static synchronized NetworkType getNetworkTypeSecondary(Context c, SimSlot slot) {
-        // Throws NumberFormatException for non-SIM1 slots, because readSubscriberId returns the
-        // SIM_STATE_UNKNOW text for them.
-        return toNetworkType(Integer.valueOf(readNetworkType(c, slot)));
+        // readSubscriberId returns the SIM_STATE_UNKNOW text for non-SIM1 slots and for a network
+        // type it cannot read, which reads as an unknown network type.
+        try {
+            return toNetworkType(Integer.valueOf(readNetworkType(c, slot)));
+        } catch (NumberFormatException e) {
+            return NetworkType.NETWORK_TYPE_UNKNOWN;
+        }
     }
 
 
-    private static List getPhoneIds() {
+    private static List getPhoneIds(Context c) {
         List list = null;
         try {
             int cnt = 0;
             Method getPhoneCountMethod = TelephonyManager.class.getDeclaredMethod(PHONE_STATE);
-            // getPhoneCount is invoked with TelephonyManager.class as the receiver. A count of 0
-            // or 1 still yields the single id 0, so the list is never empty and the num check
-            // below always keeps it.
-            cnt = (Integer) getPhoneCountMethod.invoke(TelephonyManager.class);
+            // getPhoneCount is invoked on the context's TelephonyManager. A count of 0 or 1 still
+            // yields the single id 0, so the list is never empty and the num check below always
+            // keeps it.
+            cnt = (Integer) getPhoneCountMethod.invoke(getTelephonyManager(c));
             ArrayList listCardType = null;
             listCardType = new ArrayList();
 
@@ -624,7 +636,7 @@ public class SimcardInfo {
             if (DualSimSupport.isGeminiSupported(c)) {
                 list = getPhoneIdListFromSimInfo(c);
             } else if(DualSimSupport.isMultiSimSupported()) {
-                list = getPhoneIds();
+                list = getPhoneIds(c);
             } else {
                 list = new ArrayList();
                 list.add(0);

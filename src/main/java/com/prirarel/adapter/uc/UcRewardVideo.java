@@ -28,8 +28,8 @@ public class UcRewardVideo implements IHbAd {
     }
 
     @Override
-    public void load(final Activity activity, ViewGroup container, final String tag, JSONObject bannerOption, final IHbAdListener adListener) {
-        this.adListener = adListener;
+    public void load(final Activity activity, ViewGroup container, final String tag, JSONObject bannerOption, IHbAdListener listener) {
+        this.adListener = listener;
         UcEntry.adInit(activity, new UcEntry.Callback() {
             @Override
             public void onSuccess() {

@@ -143,6 +143,13 @@ public class PhoneInfoTest {
     }
 
     @Test
+    public void unreadableNetworkTypeIsUnknown() {
+        setActiveNetwork(ConnectivityManager.TYPE_MOBILE);
+        sim.setReadPhoneStatePermission(false);
+        assertEquals(NetworkType.NETWORK_TYPE_UNKNOWN, SimcardInfo.getNetworkType(app, SimSlot.SIM1));
+    }
+
+    @Test
     public void singleSimPhoneHasNoSecondSlot() {
         assertEquals(SimState.SIM_STATE_ABSENT, SimcardInfo.getSimState(app, SimSlot.SIM2));
         assertFalse(SimcardInfo.isSimInserted(app, SimSlot.SIM2));

@@ -97,7 +97,7 @@ public class UcAdapterTest {
     public void videosLoadThenShow() {
         for (IHbAd video : new IHbAd[] {new UcRewardVideo(), new UcVideo()}) {
             told.clear();
-            video.load(activity, null, "video-1", null, listener);
+            video.load(activity, null, "video-1", null, null);
             assertTrue(video.isReady());
             video.show(activity, null, "video-1", null, listener);
             video.onDestory(activity);
