@@ -96,8 +96,8 @@ public class ActData {
                 JSONArray arrays = new JSONArray(eg);
                 if (arrays.length() > 0) {
                     for (int j = 0; j < arrays.length(); j++) {
-                        Gift act = new Gift().parseJson(arrays.getJSONObject(j));
-                        gifts.add(act);
+                        Gift gift = new Gift().parseJson(arrays.getJSONObject(j));
+                        gifts.add(gift);
                     }
                 }
             } catch (JSONException e) {
@@ -162,10 +162,9 @@ public class ActData {
             sub.put("imsi", TelephonyInfo.getSubscriberId(activity, "imsi"));
             sub.put("giftId", giftId);
             json.put("verifyGiftGiveStatus", sub);
-            Handler _handler = new Handler(Looper.getMainLooper());
             HttpRequester
                     .post(SdkConfig.giftServerUrl, json.toString(),
-                            new GiveStatusCallback(callback, _handler));
+                            new GiveStatusCallback(callback, new Handler(Looper.getMainLooper())));
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.e("verifyGiveStatu failed： " + e.getMessage());

@@ -6,11 +6,11 @@ import com.sky.RequestCallback;
 
 final class ExchangeCodeCallback implements RequestCallback {
 
-    final ExchangeCodeTask outer;
+    final ExchangeCodeTask task;
     final Handler handler;
 
-    ExchangeCodeCallback(ExchangeCodeTask outer, Handler handler) {
-        this.outer = outer;
+    ExchangeCodeCallback(ExchangeCodeTask task, Handler handler) {
+        this.task = task;
         this.handler = handler;
     }
 

@@ -37,9 +37,8 @@ final class ExchangeCodeTask implements Runnable {
 
             json.put("verifyExchangeCode", sub);
 
-            Handler _handler = new Handler(Looper.getMainLooper());
             HttpRequester.post(SdkConfig.giftServerUrl,
-                    json.toString(), new ExchangeCodeCallback(this, _handler));
+                    json.toString(), new ExchangeCodeCallback(this, new Handler(Looper.getMainLooper())));
         } catch (JSONException e) {
             e.printStackTrace();
             LogUtil.e("verifyExchangeCode: " + e.getMessage());

@@ -26,20 +26,20 @@ public enum GiveStateVerify {
     }
 
     public static GiveStateVerify obtain(int value) {
-        GiveStateVerify _state = GIVE_VERIFY_UNKOWN;
+        GiveStateVerify state = GIVE_VERIFY_UNKOWN;
         switch (value) {
             case 1:
-                _state = GIVE_VERIFY_SUCCESS;
+                state = GIVE_VERIFY_SUCCESS;
                 break;
             case 0:
-                _state = GIVE_VERIFY_USERD;
+                state = GIVE_VERIFY_USERD;
                 break;
             case -1:
-                _state = GIVE_VERIFY_UNKOWN;
+                state = GIVE_VERIFY_UNKOWN;
                 break;
         }
 
-        return _state;
+        return state;
     }
 
     public final int value() {

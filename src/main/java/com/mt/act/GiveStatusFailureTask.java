@@ -2,14 +2,14 @@ package com.mt.act;
 
 final class GiveStatusFailureTask implements Runnable {
 
-    final GiveStatusCallback outer;
+    final GiveStatusCallback statusCallback;
 
-    GiveStatusFailureTask(GiveStatusCallback outer) {
-        this.outer = outer;
+    GiveStatusFailureTask(GiveStatusCallback statusCallback) {
+        this.statusCallback = statusCallback;
     }
 
     @Override
     public final void run() {
-        outer.callback.verifyResult(GiveStateVerify.GIVE_VERIFY_UNKOWN);
+        statusCallback.callback.verifyResult(GiveStateVerify.GIVE_VERIFY_UNKOWN);
     }
 }

@@ -4,16 +4,16 @@ import org.json.JSONObject;
 
 final class GiveStatusResultTask implements Runnable {
 
-    final GiveStatusCallback outer;
+    final GiveStatusCallback statusCallback;
     final JSONObject json;
 
-    GiveStatusResultTask(GiveStatusCallback outer, JSONObject json) {
-        this.outer = outer;
+    GiveStatusResultTask(GiveStatusCallback statusCallback, JSONObject json) {
+        this.statusCallback = statusCallback;
         this.json = json;
     }
 
     @Override
     public final void run() {
-        outer.callback.verifyResult(GiveStateVerify.obtain(json.optInt("code")));
+        statusCallback.callback.verifyResult(GiveStateVerify.obtain(json.optInt("code")));
     }
 }

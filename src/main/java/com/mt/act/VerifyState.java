@@ -30,23 +30,23 @@ public enum VerifyState {
     }
 
     public static VerifyState obtain(int value) {
-        VerifyState _state = CODE_VERIFY_UNKOWN;
+        VerifyState state = CODE_VERIFY_UNKOWN;
         switch (value) {
             case 1:
-                _state = CODE_VERIFY_SUCCESS;
+                state = CODE_VERIFY_SUCCESS;
                 break;
             case 0:
-                _state = CODE_VERIFY_USERD;
+                state = CODE_VERIFY_USERD;
                 break;
             case -1:
-                _state = CODE_VERIFY_TIMEOUT;
+                state = CODE_VERIFY_TIMEOUT;
                 break;
             case -2:
-                _state = CODE_VERIFY_UNKOWN;
+                state = CODE_VERIFY_UNKOWN;
                 break;
         }
 
-        return _state;
+        return state;
     }
 
     public final int value() {
