@@ -121,12 +121,12 @@ public final class AppInfo {
             if (applicationInfo != null) {
                 Bundle metaData = applicationInfo.metaData;
                 if (metaData != null) {
-                    Object val0 = metaData.get(keyName);
-                    if (val0 != null) {
+                    Object metaValue = metaData.get(keyName);
+                    if (metaValue != null) {
                         // Only string values are trimmed; numbers and booleans declared in
                         // meta-data are converted with String.valueOf as they are.
-                        value = (val0 instanceof String) ? ((String) val0).trim()
-                                : String.valueOf(val0);
+                        value = (metaValue instanceof String) ? ((String) metaValue).trim()
+                                : String.valueOf(metaValue);
                     }
 
                 }
@@ -142,7 +142,6 @@ public final class AppInfo {
         // No null checks here, so a missing Wi-Fi service or connection info throws.
         WifiManager wifi = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifi.getConnectionInfo();
-        String mac = info.getMacAddress();
-        return mac;
+        return info.getMacAddress();
     }
 }

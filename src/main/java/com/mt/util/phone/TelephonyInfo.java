@@ -43,7 +43,7 @@ public final class TelephonyInfo {
     public static boolean isSimReady(Context context) {
         final TelephonyManager telephonyManager = getTelephonyManager(context);
         return telephonyManager != null
-                && telephonyManager.SIM_STATE_READY == telephonyManager.getSimState();
+                && TelephonyManager.SIM_STATE_READY == telephonyManager.getSimState();
 
     }
 
@@ -105,12 +105,12 @@ public final class TelephonyInfo {
     }
 
     private static String getMccMnc(Context context, String defVal) {
-        String mccAndMnc = getSubscriberId(context, "");
+        String imsi = getSubscriberId(context, "");
         String mccMnc = null;
-        if (!StringUtil.isEmpty(mccAndMnc)) {
+        if (!StringUtil.isEmpty(imsi)) {
             // The first five IMSI digits are taken as MCC+MNC, e.g. "460011234567890" gives
             // "46001"; an IMSI shorter than five characters throws here.
-            mccMnc = mccAndMnc.substring(0, 5);// 46000/46001/46002...
+            mccMnc = imsi.substring(0, 5);// 46000/46001/46002...
         }
         return StringUtil.isNotEmpty(mccMnc) ? mccMnc : defVal;
     }
@@ -137,17 +137,15 @@ public final class TelephonyInfo {
     }
 
     public static String getOperatorPrefix(Context context) {
-        String ctype = getOperatorCode(context);
+        String operatorCode = getOperatorCode(context);
         // Takes the first two letters of the code, e.g. "cmcc" gives "cm"; "uk" maps to "".
-        return ctype.equals("uk") ? "" : ctype.substring(0, 2);
+        return operatorCode.equals("uk") ? "" : operatorCode.substring(0, 2);
     }
 
     private static TelephonyManager getTelephonyManager(Context context) {
         // Returns null for a null context so callers can test one value instead of two.
         if (context != null) {
-            TelephonyManager telephonyManager = (TelephonyManager) context
-                    .getSystemService(Context.TELEPHONY_SERVICE);
-            return telephonyManager;
+            return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         }
         return null;
     }
