@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class SimcardInfo {
 
-    private static final String PHONE_STATE = "getPhoneCount";
+    private static final String GET_PHONE_COUNT = "getPhoneCount";
 
     private static final String MOBILE_DATA_OPEN = "gprs_connection_sim_setting";
 
@@ -575,7 +575,7 @@ public class SimcardInfo {
         List list = null;
         try {
             int cnt = 0;
-            Method getPhoneCountMethod = TelephonyManager.class.getDeclaredMethod(PHONE_STATE);
+            Method getPhoneCountMethod = TelephonyManager.class.getDeclaredMethod(GET_PHONE_COUNT);
             // getPhoneCount is invoked on the context's TelephonyManager. A count of 0 or 1 still
             // yields the single id 0, so the list is never empty and the num check below always
             // keeps it.
@@ -608,7 +608,7 @@ public class SimcardInfo {
         List list = null;
         try {
             Class siminfoClass = Class.forName(VALUE_SIMINFO_CLASS);
-            Method mGetInsertedSimListMethod = siminfoClass.getDeclaredMethod("getInsertedSIMList", Class.forName("android.content.Context"));
+            Method mGetInsertedSimListMethod = siminfoClass.getDeclaredMethod("getInsertedSIMList", Context.class);
             Field mSlotField = siminfoClass.getDeclaredField(VALUE_SLOT_ID);
             // Slots are taken in the order getInsertedSIMList returns them. selectSimSlot relies
             // on that order for its last-resort choice.
@@ -695,8 +695,8 @@ public class SimcardInfo {
         Class cSIMInfo = null;
         try {
             cSIMInfo = Class.forName(VALUE_SIMINFO_CLASS);
-            Method mGetInsertedSimListMethod = cSIMInfo.getDeclaredMethod("getInsertedSIMList", Class.forName("android.content.Context"));
-            Field mSlotField = cSIMInfo.getDeclaredField("mSlot");
+            Method mGetInsertedSimListMethod = cSIMInfo.getDeclaredMethod("getInsertedSIMList", Context.class);
+            Field mSlotField = cSIMInfo.getDeclaredField(VALUE_SLOT_ID);
             Field mSimId = cSIMInfo.getDeclaredField("mSimId");
             ArrayList<Object> listTemp = (ArrayList) mGetInsertedSimListMethod.invoke(cSIMInfo, context);
             long mSimIdValue = -1;
@@ -727,14 +727,14 @@ public class SimcardInfo {
     private static SimSlot getDefaultDataSlot(Context context) {
         int slot;
         try {
-            Class[] cPartypes = {Context.class};
-            Class[] cPartypes2 = {Context.class};
-            Object[] args = {context};
-            Object[] args2 = {context};
+            Class[] ctorTypes = {Context.class};
+            Class[] methodTypes = {Context.class};
+            Object[] ctorArgs = {context};
+            Object[] methodArgs = {context};
             // Integer.valueOf(-1) is handed to ReflectUtils as the value to return when the hidden
             // method cannot be called.
-            slot = (Integer) ReflectUtils.invokeMethod("android.telephony.TelephonyManager", cPartypes, args,
-                    "getDefaultDataPhoneId", true, Integer.valueOf(-1), cPartypes2, args2);
+            slot = (Integer) ReflectUtils.invokeMethod("android.telephony.TelephonyManager", ctorTypes, ctorArgs,
+                    "getDefaultDataPhoneId", true, Integer.valueOf(-1), methodTypes, methodArgs);
         } catch (Exception ex) {
             ex.printStackTrace();
             slot = -1;
@@ -760,23 +760,18 @@ public class SimcardInfo {
     private static synchronized Object invokeGemini(Context context, SimSlot slot, String methodName, String safeValue) {
         if (context != null && !StringUtil.isEmpty(methodName)) {
             try {
-                String Phone = "com.android.internal.telephony.Phone";
                 // The Phone constant named by the slot is read, with the slot number as the
                 // fallback. That value becomes the int argument of the Gemini method.
-                int simId = (Integer) ReflectUtils.getStaticField(Phone, slot.getPhoneFieldName(), slot.getSimSlotNum());
+                int simId = (Integer) ReflectUtils.getStaticField("com.android.internal.telephony.Phone",
+                        slot.getPhoneFieldName(), slot.getSimSlotNum());
 
-                Class cPartypes[] = new Class[1];
-                cPartypes[0] = Context.class;
-
-                Class cPartypes2[] = new Class[1];
-                cPartypes2[0] = int.class;
-
-                String TelephonyManager = "android.telephony.TelephonyManager";
+                Class[] ctorTypes = {Context.class};
+                Class[] methodTypes = {int.class};
 
                 // Failures caught inside ReflectUtils return safeValue. Callers passing null then
                 // fall back to their secondary readers. A result whose type differs from the
                 // caller's cast throws ClassCastException there, outside this try.
-                return ReflectUtils.invokeMethod(TelephonyManager, cPartypes, new Object[] { context }, methodName, false, safeValue, cPartypes2, simId);
+                return ReflectUtils.invokeMethod("android.telephony.TelephonyManager", ctorTypes, new Object[] { context }, methodName, false, safeValue, methodTypes, simId);
 
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -1032,8 +1027,7 @@ public class SimcardInfo {
 
     private static TelephonyManager getTelephonyManager(Context c) {
         if (c != null) {
-            // "phone" is the value of Context.TELEPHONY_SERVICE.
-            return (TelephonyManager) c.getSystemService("phone");
+            return (TelephonyManager) c.getSystemService(Context.TELEPHONY_SERVICE);
         }
         return null;
     }
