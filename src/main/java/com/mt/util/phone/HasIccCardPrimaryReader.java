@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 /**
  * Reads whether an ICC card is present through the given manager, returning null for a null manager or on any exception.
  */
-class HasIccCardPrimaryReader implements SubscriberIdReader {
+class HasIccCardPrimaryReader implements TelephonyValueReader {
 
 	@Override
 	public String read(TelephonyManager tm) {

@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 /**
  * Reads the IMSI through the given manager, returning null for a null manager or on any exception.
  */
-final class ImsiReaderSecondary implements SubscriberIdReader {
+final class ImsiReaderSecondary implements TelephonyValueReader {
 
 	@Override
 	public String read(TelephonyManager tm) {

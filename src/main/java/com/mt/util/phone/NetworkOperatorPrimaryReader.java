@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 /**
  * Reads the network operator code through the given manager, returning null for a null manager or on any exception.
  */
-class NetworkOperatorPrimaryReader implements SubscriberIdReader {
+class NetworkOperatorPrimaryReader implements TelephonyValueReader {
 
 	@Override
 	public String read(TelephonyManager tm) {

@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 /**
  * Reads the network type number through the given manager, returning null for a null manager or on any exception.
  */
-class NetworkTypePrimaryReader implements SubscriberIdReader {
+class NetworkTypePrimaryReader implements TelephonyValueReader {
 
 	@Override
 	public String read(TelephonyManager tm) {

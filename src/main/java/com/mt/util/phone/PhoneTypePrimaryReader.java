@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 /**
  * Reads the phone type number through the given manager, returning null for a null manager or on any exception.
  */
-class PhoneTypePrimaryReader implements SubscriberIdReader {
+class PhoneTypePrimaryReader implements TelephonyValueReader {
 
 	@Override
 	public String read(TelephonyManager tm) {

@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 /**
  * Reads whether the network is roaming through the given manager, returning null for a null manager or on any exception.
  */
-class RoamingPrimaryReader implements SubscriberIdReader {
+class RoamingPrimaryReader implements TelephonyValueReader {
 
 	@Override
 	public String read(TelephonyManager tm) {

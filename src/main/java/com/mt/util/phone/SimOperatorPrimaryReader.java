@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 /**
  * Reads the SIM operator code through the given manager, returning null for a null manager or on any exception.
  */
-class SimOperatorPrimaryReader implements SubscriberIdReader {
+class SimOperatorPrimaryReader implements TelephonyValueReader {
 
 	@Override
 	public String read(TelephonyManager tm) {

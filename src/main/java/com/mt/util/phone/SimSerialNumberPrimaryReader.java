@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 /**
  * Reads the SIM serial number through the given manager, returning null for a null manager or on any exception.
  */
-class SimSerialNumberPrimaryReader implements SubscriberIdReader {
+class SimSerialNumberPrimaryReader implements TelephonyValueReader {
 
 	@Override
 	public String read(TelephonyManager tm) {

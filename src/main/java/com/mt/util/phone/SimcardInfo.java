@@ -518,17 +518,17 @@ public class SimcardInfo {
     private static synchronized PhoneType getPhoneTypePrimary(Context context, SimSlot slot) {
         // Integer.valueOf throws NumberFormatException whenever the reader returns a non-numeric
         // text. That includes the SIM_STATE_ABSENT and SIM_STATE_UNKNOW strings
-        // readSubscriberIdBySlot substitutes, and nothing here catches it.
-        return toPhoneType(Integer.valueOf(readSubscriberIdBySlot(context, slot, new PhoneTypePrimaryReader())));
+        // readWithSlotManager substitutes, and nothing here catches it.
+        return toPhoneType(Integer.valueOf(readWithSlotManager(context, slot, new PhoneTypePrimaryReader())));
     }
 
     private static synchronized String readPhoneType(Context context, SimSlot slot) {
-        return readSubscriberId(new PhoneTypeSecondaryReader(), context, slot);
+        return readWithDefaultManager(new PhoneTypeSecondaryReader(), context, slot);
     }
 
     @SuppressWarnings("deprecation")
     private static synchronized PhoneType getPhoneTypeSecondary(Context context, SimSlot slot) {
-        // readSubscriberId returns the SIM_STATE_UNKNOW text for any slot other than SIM1, which
+        // readWithDefaultManager returns the SIM_STATE_UNKNOW text for any slot other than SIM1, which
         // reads as an unknown phone type.
         try {
             return toPhoneType(Integer.valueOf(readPhoneType(context, slot)));
@@ -553,15 +553,15 @@ public class SimcardInfo {
     private static synchronized NetworkType getNetworkTypePrimary(Context c, SimSlot slot) {
         // Same numeric parse as getPhoneTypePrimary. A non-numeric reader result throws instead of
         // mapping to NETWORK_TYPE_UNKNOWN.
-        return toNetworkType(Integer.valueOf(readSubscriberIdBySlot(c, slot, new NetworkTypePrimaryReader())));
+        return toNetworkType(Integer.valueOf(readWithSlotManager(c, slot, new NetworkTypePrimaryReader())));
     }
 
     private static synchronized String readNetworkType(Context c, SimSlot slot) {
-        return readSubscriberId(new NetworkTypeSecondaryReader(), c, slot);
+        return readWithDefaultManager(new NetworkTypeSecondaryReader(), c, slot);
     }
 
     private static synchronized NetworkType getNetworkTypeSecondary(Context c, SimSlot slot) {
-        // readSubscriberId returns the SIM_STATE_UNKNOW text for non-SIM1 slots and for a network
+        // readWithDefaultManager returns the SIM_STATE_UNKNOW text for non-SIM1 slots and for a network
         // type it cannot read, which reads as an unknown network type.
         try {
             return toNetworkType(Integer.valueOf(readNetworkType(c, slot)));
@@ -787,11 +787,11 @@ public class SimcardInfo {
     }
 
     static synchronized String getImsiPrimary(Context c, SimSlot slot) {
-        return readSubscriberIdBySlot(c, slot, new ImsiReaderPrimary());
+        return readWithSlotManager(c, slot, new ImsiReaderPrimary());
     }
 
     static synchronized String getImsiSecondary(Context c, SimSlot slot) {
-        return readSubscriberId(new ImsiReaderSecondary(), c, slot);
+        return readWithDefaultManager(new ImsiReaderSecondary(), c, slot);
     }
 
     static synchronized String getSimSerialNumberGemini(Context c, SimSlot slot) {
@@ -799,11 +799,11 @@ public class SimcardInfo {
     }
 
     static synchronized String getSimSerialNumberPrimary(Context c, SimSlot slot) {
-        return readSubscriberIdBySlot(c, slot, new SimSerialNumberPrimaryReader());
+        return readWithSlotManager(c, slot, new SimSerialNumberPrimaryReader());
     }
 
     static synchronized String getSimSerialNumberSecondary(Context c, SimSlot slot) {
-        return readSubscriberId(new SimSerialNumberSecondaryReader(), c, slot);
+        return readWithDefaultManager(new SimSerialNumberSecondaryReader(), c, slot);
     }
 
     static synchronized String getSimOperatorGemini(Context c, SimSlot slot) {
@@ -811,11 +811,11 @@ public class SimcardInfo {
     }
 
     static synchronized String getSimOperatorPrimary(Context c, SimSlot slot) {
-        return readSubscriberIdBySlot(c, slot, new SimOperatorPrimaryReader());
+        return readWithSlotManager(c, slot, new SimOperatorPrimaryReader());
     }
 
     static synchronized String getSimOperatorSecondary(Context c, SimSlot slot) {
-        return readSubscriberId(new SimOperatorSecondaryReader(), c, slot);
+        return readWithDefaultManager(new SimOperatorSecondaryReader(), c, slot);
     }
 
     static synchronized String getNetworkOperatorGemini(Context c, SimSlot slot) {
@@ -823,11 +823,11 @@ public class SimcardInfo {
     }
 
     static synchronized String getNetworkOperatorPrimary(Context c, SimSlot slot) {
-        return readSubscriberIdBySlot(c, slot, new NetworkOperatorPrimaryReader());
+        return readWithSlotManager(c, slot, new NetworkOperatorPrimaryReader());
     }
 
     static synchronized String getNetworkOperatorSecondary(Context c, SimSlot slot) {
-        return readSubscriberId(new NetworkOperatorSecondaryReader(), c, slot);
+        return readWithDefaultManager(new NetworkOperatorSecondaryReader(), c, slot);
     }
 
     private static synchronized PhoneType getPhoneTypeGemini(Context context, SimSlot slot) {
@@ -846,7 +846,7 @@ public class SimcardInfo {
     private static synchronized boolean isRoamingPrimary(Context c, SimSlot slot) {
         // Boolean.valueOf is true only for the text "true", ignoring case. The SIM_STATE_ABSENT
         // and SIM_STATE_UNKNOW texts therefore read as not roaming.
-        return Boolean.valueOf(readSubscriberIdBySlot(c, slot, new RoamingPrimaryReader()));
+        return Boolean.valueOf(readWithSlotManager(c, slot, new RoamingPrimaryReader()));
     }
 
     private static synchronized String getDeviceIdPrimary(Context c, SimSlot slot) {
@@ -915,17 +915,17 @@ public class SimcardInfo {
     }
 
     private static synchronized boolean isRoamingSecondary(Context c, SimSlot slot) {
-        // readSubscriberId only reads SIM1, so every other slot reports false here.
-        return Boolean.valueOf(readSubscriberId(new RoamingSecondaryReader(), c, slot));
+        // readWithDefaultManager only reads SIM1, so every other slot reports false here.
+        return Boolean.valueOf(readWithDefaultManager(new RoamingSecondaryReader(), c, slot));
     }
 
     private static synchronized boolean hasIccCardPrimary(Context c, SimSlot slot) {
-        return Boolean.valueOf(readSubscriberIdBySlot(c, slot, new HasIccCardPrimaryReader()));
+        return Boolean.valueOf(readWithSlotManager(c, slot, new HasIccCardPrimaryReader()));
     }
 
     private static synchronized boolean hasIccCardSecondary(Context c, SimSlot slot) {
         // Any non-"true" result, including the placeholder state texts, yields false.
-        return Boolean.valueOf(readSubscriberId(new HasIccCardSecondaryReader(), c, slot));
+        return Boolean.valueOf(readWithDefaultManager(new HasIccCardSecondaryReader(), c, slot));
     }
 
 
@@ -976,7 +976,7 @@ public class SimcardInfo {
     /**
      * 只读取卡槽1，使用默认的 TelephonyManager
      */
-    private static synchronized String readSubscriberId(SubscriberIdReader primaryReader, Context c, SimSlot slot) {
+    private static synchronized String readWithDefaultManager(TelephonyValueReader reader, Context c, SimSlot slot) {
         String result = null;
         if (c != null && slot != null) {
             try {
@@ -987,7 +987,7 @@ public class SimcardInfo {
                     if (!isSimInserted(c, slot)) {
                         result = SimState.SIM_STATE_ABSENT.toString();
                     } else if (isSimReady(c, slot)) {
-                        result = primaryReader.read(getTelephonyManager(c));
+                        result = reader.read(getTelephonyManager(c));
                     }
                 }
             } catch (Exception e) {
@@ -1004,18 +1004,16 @@ public class SimcardInfo {
     /**
      * 使用对应卡槽的 TelephonyManager 读取
      */
-    private static synchronized String readSubscriberIdBySlot(Context c, SimSlot slot, SubscriberIdReader primaryReader) {
+    private static synchronized String readWithSlotManager(Context c, SimSlot slot, TelephonyValueReader reader) {
         String result = null;
         if (c != null && slot != null) {
             if (!isSimInserted(c, slot)) {
                 result = SimState.SIM_STATE_ABSENT.toString();
             } else if (isSimReady(c, slot)) {
-                TelephonyManager primaryTM = getTelephonyManager(c);
-                TelephonyManager tm = null;
-                tm = getTelephonyManagerForSlot(c, slot, primaryTM);
+                TelephonyManager tm = getTelephonyManagerForSlot(c, slot, getTelephonyManager(c));
                 // The reader receives whatever getTelephonyManagerForSlot returns, which can be
                 // null if getSystemService gave none.
-                result = primaryReader.read(tm);
+                result = reader.read(tm);
             }
         }
         if (!StringUtil.isEmpty(result)) {

@@ -5,7 +5,7 @@ import android.telephony.TelephonyManager;
 /**
  * Reads one value of the given manager as text.
  */
-interface SubscriberIdReader {
+interface TelephonyValueReader {
 
     String read(TelephonyManager tm);
 }
