@@ -70,8 +70,7 @@ public class SimcardInfo {
      * 3 SIM卡卡序列号
      */
     public static synchronized String getSimSerialNumber(Context c, SimSlot slot) {
-        String primaryValue = readSimInfo(c, slot, new SimSerialNumberReader());
-        return primaryValue;
+        return readSimInfo(c, slot, new SimSerialNumberReader());
     }
 
     /**
@@ -159,38 +158,38 @@ public class SimcardInfo {
             }
 
             // 多个卡槽支持状态
-            List<Integer> listCardType = getPhoneIdList(c);
+            List<Integer> phoneIds = getPhoneIdList(c);
             // Only a failed reflected lookup gives null. The plain single-SIM path always returns
             // a list of one.
-            if (listCardType == null) {
+            if (phoneIds == null) {
                 //2. 无卡
                 return currSlot;
             }
-            if (listCardType.size() == 1) {
+            if (phoneIds.size() == 1) {
                 //3. 只有一张卡
-                return SimSlot.obtain(listCardType.get(0));
+                return SimSlot.obtain(phoneIds.get(0));
             }
             //4. 根据移动，联通，电信卡，以此优先级选择
             // 4.1 移动
-            for (int slot : listCardType) {
+            for (int slot : phoneIds) {
                 if (isCmccSimCard(c, SimSlot.obtain(slot))) {
                     return SimSlot.obtain(slot);
                 }
             }
             // 4.2 联通
-            for (int slot : listCardType) {
+            for (int slot : phoneIds) {
                 if (isCuccSimCard(c, SimSlot.obtain(slot))) {
                     return SimSlot.obtain(slot);
                 }
             }
             // 4.3 电信
-            for (int slot : listCardType) {
+            for (int slot : phoneIds) {
                 if (isCtccSimCard(c, SimSlot.obtain(slot))) {
                     return SimSlot.obtain(slot);
                 }
             }
             //5. 其它: 第一个卡槽
-            return SimSlot.obtain(listCardType.get(0));
+            return SimSlot.obtain(phoneIds.get(0));
         }
         return currSlot;
     }
@@ -574,25 +573,22 @@ public class SimcardInfo {
     private static List getPhoneIds(Context c) {
         List list = null;
         try {
-            int cnt = 0;
             Method getPhoneCountMethod = TelephonyManager.class.getDeclaredMethod(GET_PHONE_COUNT);
             // getPhoneCount is invoked on the context's TelephonyManager. A count of 0 or 1 still
-            // yields the single id 0, so the list is never empty and the num check below always
+            // yields the single id 0, so the list is never empty and the size check below always
             // keeps it.
-            cnt = (Integer) getPhoneCountMethod.invoke(getTelephonyManager(c));
-            ArrayList listCardType = null;
-            listCardType = new ArrayList();
+            int cnt = (Integer) getPhoneCountMethod.invoke(getTelephonyManager(c));
+            ArrayList phoneIds = new ArrayList();
 
             if (cnt > 1) {
                 for (int i = 0; i < cnt; i++) {
-                    listCardType.add(i);
+                    phoneIds.add(i);
                 }
             } else {
-                listCardType.add(0);
+                phoneIds.add(0);
             }
-            int num = listCardType.size();
-            if (num > 0) {
-                list = listCardType;
+            if (phoneIds.size() > 0) {
+                list = phoneIds;
             } else {
                 list = null;
             }
@@ -607,22 +603,22 @@ public class SimcardInfo {
     private static List getPhoneIdListFromSimInfo(Context c) {
         List list = null;
         try {
-            Class siminfoClass = Class.forName(VALUE_SIMINFO_CLASS);
-            Method mGetInsertedSimListMethod = siminfoClass.getDeclaredMethod("getInsertedSIMList", Context.class);
-            Field mSlotField = siminfoClass.getDeclaredField(VALUE_SLOT_ID);
+            Class simInfoClass = Class.forName(VALUE_SIMINFO_CLASS);
+            Method getInsertedSimListMethod = simInfoClass.getDeclaredMethod("getInsertedSIMList", Context.class);
+            Field slotField = simInfoClass.getDeclaredField(VALUE_SLOT_ID);
             // Slots are taken in the order getInsertedSIMList returns them. selectSimSlot relies
             // on that order for its last-resort choice.
-            ArrayList listTemp = (ArrayList) mGetInsertedSimListMethod.invoke(siminfoClass, c);
+            ArrayList insertedSims = (ArrayList) getInsertedSimListMethod.invoke(simInfoClass, c);
 
-            if ((listTemp != null) && (listTemp.size() > 0)) {
-                ArrayList<Integer> listCardType = new ArrayList<Integer>();
-                for (int i = 0; i < listTemp.size(); i++) {
+            if ((insertedSims != null) && (insertedSims.size() > 0)) {
+                ArrayList<Integer> phoneIds = new ArrayList<Integer>();
+                for (int i = 0; i < insertedSims.size(); i++) {
                     // A null mSlot value makes the unboxing throw; the catch then returns null for
                     // the whole list.
-                    int slot = (Integer) mSlotField.get(listTemp.get(i));
-                    listCardType.add(slot);
+                    int slot = (Integer) slotField.get(insertedSims.get(i));
+                    phoneIds.add(slot);
                 }
-                list = listCardType;
+                list = phoneIds;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -692,21 +688,20 @@ public class SimcardInfo {
         long sim = Settings.System.getLong(context.getContentResolver(), MOBILE_DATA_OPEN, -1);
 
         int slot = -1;
-        Class cSIMInfo = null;
         try {
-            cSIMInfo = Class.forName(VALUE_SIMINFO_CLASS);
-            Method mGetInsertedSimListMethod = cSIMInfo.getDeclaredMethod("getInsertedSIMList", Context.class);
-            Field mSlotField = cSIMInfo.getDeclaredField(VALUE_SLOT_ID);
-            Field mSimId = cSIMInfo.getDeclaredField("mSimId");
-            ArrayList<Object> listTemp = (ArrayList) mGetInsertedSimListMethod.invoke(cSIMInfo, context);
-            long mSimIdValue = -1;
-            if ((listTemp != null) && (listTemp.size() > 0)) {
-                for (int i = 0; i < listTemp.size(); i++) {
+            Class simInfoClass = Class.forName(VALUE_SIMINFO_CLASS);
+            Method getInsertedSimListMethod = simInfoClass.getDeclaredMethod("getInsertedSIMList", Context.class);
+            Field slotField = simInfoClass.getDeclaredField(VALUE_SLOT_ID);
+            Field simIdField = simInfoClass.getDeclaredField("mSimId");
+            ArrayList<Object> insertedSims = (ArrayList) getInsertedSimListMethod.invoke(simInfoClass, context);
+            long simIdValue = -1;
+            if ((insertedSims != null) && (insertedSims.size() > 0)) {
+                for (int i = 0; i < insertedSims.size(); i++) {
                     // A null mSimId makes the unboxing throw, which ends the search and keeps slot
                     // at -1.
-                    mSimIdValue = (Long) mSimId.get(listTemp.get(i));
-                    if (sim == mSimIdValue) {
-                        slot = (Integer) mSlotField.get(listTemp.get(i));
+                    simIdValue = (Long) simIdField.get(insertedSims.get(i));
+                    if (sim == simIdValue) {
+                        slot = (Integer) slotField.get(insertedSims.get(i));
                         break;
                     }
                 }
@@ -717,8 +712,7 @@ public class SimcardInfo {
 
         // Passes -1 when no inserted SIM matches the setting or reflection fails. What that maps
         // to depends on SimSlot.obtain.
-        SimSlot flowSim = SimSlot.obtain(slot);
-        return flowSim;
+        return SimSlot.obtain(slot);
     }
 
     /**
@@ -980,10 +974,9 @@ public class SimcardInfo {
         String result = null;
         if (c != null && slot != null) {
             try {
-                boolean isSim0 = SimSlot.SIM1 == slot;
                 // Only SIM1 is served by the default manager. Other slots leave the result empty
                 // and get the unknown-state text.
-                if (isSim0) {
+                if (SimSlot.SIM1 == slot) {
                     if (!isSimInserted(c, slot)) {
                         result = SimState.SIM_STATE_ABSENT.toString();
                     } else if (isSimReady(c, slot)) {
