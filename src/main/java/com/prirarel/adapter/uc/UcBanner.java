@@ -138,7 +138,7 @@ public class UcBanner extends BaseHbBanner {
         }
 
         @Override
-        public void onAdClicked(String s, String s1) {
+        public void onAdClicked(String url, String script) {
             //点击了广告
 
         }

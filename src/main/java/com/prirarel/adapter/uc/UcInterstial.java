@@ -28,7 +28,7 @@ public class UcInterstial implements IHbAd {
     }
 
     @Override
-    public void load(Activity activity, ViewGroup container, String tag, JSONObject bannerOption, IHbAdListener adListener) {
+    public void load(Activity activity, ViewGroup container, String tag, JSONObject option, IHbAdListener adListener) {
 
     }
 
@@ -86,7 +86,7 @@ public class UcInterstial implements IHbAd {
     }
 
     @Override
-    public void show(final Activity activity, final ViewGroup container, final String tag, JSONObject openParams, final IHbAdListener adListener) {
+    public void show(final Activity activity, final ViewGroup container, final String tag, JSONObject option, final IHbAdListener adListener) {
         this.adListener = adListener;
         UcEntry.adInit(activity, new UcEntry.Callback() {
             @Override
@@ -127,7 +127,7 @@ public class UcInterstial implements IHbAd {
         }
 
         @Override
-        public void onAdClicked(String s, String s1) {
+        public void onAdClicked(String url, String script) {
             //插屏广告点击
             if (adListener != null) {
                 adListener.onAdClicked();

@@ -27,7 +27,7 @@ public class UcSplash implements IHbAd {
     }
 
     @Override
-    public void load(Activity activity, ViewGroup container, String tag, JSONObject bannerOption, IHbAdListener adListener) {
+    public void load(Activity activity, ViewGroup container, String tag, JSONObject option, IHbAdListener adListener) {
 
     }
 
@@ -81,7 +81,7 @@ public class UcSplash implements IHbAd {
     }
 
     @Override
-    public void show(final Activity activity, ViewGroup container, final String tag, JSONObject bannerOption, final IHbAdListener adListener) {
+    public void show(final Activity activity, ViewGroup container, final String tag, JSONObject option, final IHbAdListener adListener) {
         this.adListener = adListener;
         UcEntry.adInit(activity, new UcEntry.Callback() {
             @Override
@@ -122,7 +122,7 @@ public class UcSplash implements IHbAd {
         }
 
         @Override
-        public void onAdClicked(String s, String s1) {
+        public void onAdClicked(String url, String script) {
             //开屏点击
             if (adListener != null) {
                 adListener.onAdClicked();

@@ -28,7 +28,7 @@ public class UcVideo implements IHbAd {
     }
 
     @Override
-    public void load(final Activity activity, ViewGroup container, final String tag, JSONObject bannerOption, IHbAdListener listener) {
+    public void load(final Activity activity, ViewGroup container, final String tag, JSONObject option, IHbAdListener listener) {
         this.adListener = listener;
         UcEntry.adInit(activity, new UcEntry.Callback() {
             @Override
@@ -147,7 +147,7 @@ public class UcVideo implements IHbAd {
     }
 
     @Override
-    public void show(Activity activity, ViewGroup container, String tag, JSONObject bannerOption, IHbAdListener adListener) {
+    public void show(Activity activity, ViewGroup container, String tag, JSONObject option, IHbAdListener adListener) {
         this.adListener = adListener;
         if (controller != null) {
             if (isReady()) {
