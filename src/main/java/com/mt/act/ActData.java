@@ -47,11 +47,11 @@ public class ActData {
      */
     public static void initActivity(Context mContext) {
         acts.clear();
-        String eg = PrefReader.readString(mContext, SdkConfig.preferenceFileName, "act", "", SdkConfig.dataVersion);
+        String json = PrefReader.readString(mContext, SdkConfig.preferenceFileName, "act", "", SdkConfig.dataVersion);
 
-        if (!StringUtil.isEmpty(eg)) {
+        if (!StringUtil.isEmpty(json)) {
             try {
-                JSONArray arrays = new JSONArray(eg);
+                JSONArray arrays = new JSONArray(json);
                 if (arrays.length() > 0) {
                     for (int j = 0; j < arrays.length(); j++) {
                         JSONObject gs = arrays.getJSONObject(j);
@@ -90,10 +90,10 @@ public class ActData {
         }
         LogUtil.i("UUID为:"+ UserStore.getUserId(mContext));
 
-        String eg = PrefReader.readString(mContext, SdkConfig.preferenceFileName, "gift", "", SdkConfig.dataVersion);
-        if (!StringUtil.isEmpty(eg)) {
+        String json = PrefReader.readString(mContext, SdkConfig.preferenceFileName, "gift", "", SdkConfig.dataVersion);
+        if (!StringUtil.isEmpty(json)) {
             try {
-                JSONArray arrays = new JSONArray(eg);
+                JSONArray arrays = new JSONArray(json);
                 if (arrays.length() > 0) {
                     for (int j = 0; j < arrays.length(); j++) {
                         Gift gift = new Gift().parseJson(arrays.getJSONObject(j));
@@ -111,11 +111,11 @@ public class ActData {
      * @return void
      * @方法 parserActivity
      * @描述 parser act json and init data list.
-     * @参数 eg:要保存并转换为list的json
+     * @参数 json:要保存并转换为list的json
      */
-    public static void parserActivity(Context mContext, String eg) {
-        if (!StringUtil.isEmpty(eg)) {
-            UserStore.saveActs(mContext, eg);
+    public static void parserActivity(Context mContext, String json) {
+        if (!StringUtil.isEmpty(json)) {
+            UserStore.saveActs(mContext, json);
             DataCenter.initActivity(mContext);
         } else {
             UserStore.saveActs(mContext, "");
@@ -126,11 +126,11 @@ public class ActData {
      * @return void
      * @方法 parserGift
      * @描述 parser gift json and init data list.
-     * @参数 eg:要保存并转换为list的json
+     * @参数 json:要保存并转换为list的json
      */
-    public static void parserGift(Context mContext, String eg) {
-        if (!StringUtil.isEmpty(eg)) {
-            UserStore.saveGifts(mContext, eg);
+    public static void parserGift(Context mContext, String json) {
+        if (!StringUtil.isEmpty(json)) {
+            UserStore.saveGifts(mContext, json);
             DataCenter.initGift(mContext);
         } else {
             UserStore.saveGifts(mContext, "");
