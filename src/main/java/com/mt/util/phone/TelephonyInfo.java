@@ -24,8 +24,7 @@ public final class TelephonyInfo {
      */
     public static String getSubscriberId(Context context, String defValue) {
         String subscriberId = null;
-        boolean hasReadPhonePermission = Tool.hasReadPhonePermission(context);
-        if (hasReadPhonePermission) {// 已具有权限
+        if (Tool.hasReadPhonePermission(context)) {// 已具有权限
             TelephonyManager telephonyManager = getTelephonyManager(context);
             // The IMSI is read only when the SIM state is READY, so an absent or locked SIM gives
             // defValue.
@@ -66,8 +65,7 @@ public final class TelephonyInfo {
      */
     public static String getDeviceId(Context context, String defaultDeviceId) {
         String deviceId = null;
-        boolean hasReadPhonePermission = Tool.hasReadPhonePermission(context);
-        if (hasReadPhonePermission) {// 已具有权限
+        if (Tool.hasReadPhonePermission(context)) {// 已具有权限
             // Unlike the other getters, this one catches exceptions from getDeviceId and falls
             // back to the default.
             try {
@@ -89,9 +87,8 @@ public final class TelephonyInfo {
     }
 
     public static String getSimSerialNumber(Context context, String defValue) {
-        boolean hasReadPhonePermission = Tool.hasReadPhonePermission(context);
         String iccid = null;
-        if (hasReadPhonePermission) {// 已具有权限
+        if (Tool.hasReadPhonePermission(context)) {// 已具有权限
             TelephonyManager telephonyManager = getTelephonyManager(context);
             if (telephonyManager != null) {
                 iccid = telephonyManager.getSimSerialNumber();
