@@ -84,10 +84,10 @@ public class SimcardInfo {
         if ((StringUtil.isEmpty(primaryValue) || primaryValue.equals(SimState.SIM_STATE_UNKNOW.toString()))
                 && isSimReady(c, slot) && c != null && slot != null) {
             // When the operator code cannot be read, the first five characters of the IMSI (its
-            // MCC+MNC) are used in its place. The guard rejects results shorter than five characters
-            // and the SIM_STATE_UNKNOW text, which would otherwise pass the length check.
+            // MCC+MNC) are used in its place. getImsi gives null for the SIM state texts, and the
+            // guard rejects results shorter than five characters.
             String code = getImsi(c, slot, null);
-            if (code != null && code.length() >= 5 && !code.equals(SimState.SIM_STATE_UNKNOW.toString()) ) {
+            if (code != null && code.length() >= 5) {
                 primaryValue = code.substring(0, 5);
             }
         }
@@ -104,7 +104,7 @@ public class SimcardInfo {
         if ((StringUtil.isEmpty(primaryValue) || primaryValue.equals(SimState.SIM_STATE_UNKNOW.toString()))
                 && isSimReady(c, slot) && c != null && slot != null) {
             String code = getImsi(c, slot, null);
-            if (code != null && code.length() >= 5 && !code.equals(SimState.SIM_STATE_UNKNOW.toString()) ) {
+            if (code != null && code.length() >= 5) {
                 primaryValue = code.substring(0, 5);
             }
         }
